@@ -44,7 +44,7 @@ public class ItemViewActivity extends BaseActivity {
 		sections = Constants.SECTIONS.get(itemType);
 
 		ViewGroup abs = (ViewGroup) getLayoutInflater().inflate(R.layout.action_bar_itemview, null);
-		ActionBar actionBar = mImpl.getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(false);
 		actionBar.setDisplayHomeAsUpEnabled(false);
@@ -66,12 +66,12 @@ public class ItemViewActivity extends BaseActivity {
 		// An id is required before a fragment adapter can restore or tag its pages; 1 is the fixed
 		// id used here.
 		viewPager.setId(1);
-		mAdapter = new MyItemPagerAdapter(mFragments, itemType, itemSubType, sections);
+		mAdapter = new MyItemPagerAdapter(getSupportFragmentManager(), itemType, itemSubType, sections);
 		viewPager.setAdapter(mAdapter);
 
 		// Pager-to-tab sync; the tab listener below does the reverse, so both move together
 		// whichever is swiped or tapped.
-		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int position) {

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -50,9 +51,9 @@ public class SearchActivity extends CategoryActivity {
 		viewPager = new ViewPager(this);
 		// The fragment adapter needs a view id on the pager before pages can be added.
 		viewPager.setId(1);
-		mAdapter = new SearchPagerAdapter(mFragments);
+		mAdapter = new SearchPagerAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(mAdapter);
-		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			
 			@Override
 			public void onPageSelected(int position) {
@@ -151,9 +152,9 @@ public class SearchActivity extends CategoryActivity {
 	private final class SearchFragment extends Fragment {
 		
 		@Override
-		public View onCreateView$469ccb8a(LayoutInflater inflater) {
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-			int index = mArguments.getInt("com.lanlatia.productsInfo.INDEX");
+			int index = getArguments().getInt("com.lanlatia.productsInfo.INDEX");
 			
 			ListView lv = new ListView(SearchActivity.this);
 			ArrayList<MyDataTypes.MyData> items = new ArrayList<MyDataTypes.MyData>();

@@ -60,7 +60,7 @@ public abstract class SideDrawerActivity extends BaseActivity {
 	 * view.
 	 */
 	protected void setupActionBar() {
-		ActionBar actionBar = mImpl.getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(false);
 		actionBar.setDisplayHomeAsUpEnabled(false);

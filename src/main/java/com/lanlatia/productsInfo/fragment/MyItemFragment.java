@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -37,9 +38,9 @@ public final class MyItemFragment extends Fragment
 	private int subType;
 
 	@Override
-	public View onCreateView$469ccb8a( final LayoutInflater inflater )
+	public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		final Bundle b = mArguments;
+		final Bundle b = getArguments();
 		type = b.getString("com.lanlatia.productsInfo.TYPE");
 		subType = b.getInt("com.lanlatia.productsInfo.SUB_TYPE");
 		section = b.getString("com.lanlatia.productsInfo.SECTION");
@@ -63,7 +64,7 @@ public final class MyItemFragment extends Fragment
 			progressbar = (ProgressBar) view.findViewById(R.id.progressBar);
 
 			// download the infographic first if it is not stored locally yet
-			if (! new File(mActivity.getExternalFilesDir(null), filename).exists()) {
+			if (! new File(getActivity().getExternalFilesDir(null), filename).exists()) {
 				// The task runs off the UI thread; the progress bar is shown before the download
 				// and hidden afterwards whether or not an image was loaded.
 				new AsyncTask()
@@ -93,7 +94,7 @@ public final class MyItemFragment extends Fragment
 				}.execute(new Void[0]);
 			}
 			else
-				Utils.loadBmpIntoImageView(mActivity, product.infography, imageView);
+				Utils.loadBmpIntoImageView(getActivity(), product.infography, imageView);
 
 		}
 		else if (section.equals(Constants.SECTIONS.get("product")[1]))
@@ -102,7 +103,7 @@ public final class MyItemFragment extends Fragment
 			// space between them.
 			final MyDataTypes.Product item =  (MyDataTypes.Product) CurrentItem.getItem();
 			view = inflater.inflate(R.layout.info_product, null);
-			Utils.loadBmpIntoImageView(mActivity, item.image, (ImageView)view.findViewById(R.id.image));
+			Utils.loadBmpIntoImageView(getActivity(), item.image, (ImageView)view.findViewById(R.id.image));
 			((MyTextView)view.findViewById(R.id.title)).setText(item.title);
 			((TextView)view.findViewById(R.id.title_en)).setText(item.titleEn);
 			((MyTextView)view.findViewById(R.id.volume)).setText(item.volume);
@@ -122,7 +123,7 @@ public final class MyItemFragment extends Fragment
 			progressbar = (ProgressBar) view.findViewById(R.id.progressBar);
 
 			// download the infographic first if it is not stored locally yet
-			if (! new File(mActivity.getExternalFilesDir(null), filename).exists()) {
+			if (! new File(getActivity().getExternalFilesDir(null), filename).exists()) {
 				new AsyncTask()
 				{
 					@Override
@@ -150,7 +151,7 @@ public final class MyItemFragment extends Fragment
 				}.execute(new Void[0]);
 			}
 			else
-				Utils.loadBmpIntoImageView(mActivity, herb.infography, imageView);
+				Utils.loadBmpIntoImageView(getActivity(), herb.infography, imageView);
 
 		}
 		else if (type.equals("herb") && section.equals(Constants.SECTIONS.get("herb")[0]))
@@ -159,11 +160,11 @@ public final class MyItemFragment extends Fragment
 			// listItems before the adapter is built.
 			final MyDataTypes.Herb herb =  (MyDataTypes.Herb) CurrentItem.getItem();
 
-			final ListView list = new ListView(mActivity);
+			final ListView list = new ListView(getActivity());
 			// A local list that shadows the unused field of the same name.
 			final ArrayList<MyDataTypes.MyData> listItems = new ArrayList<MyDataTypes.MyData>();
-			DatabaseHelper.getDbHelper(mActivity).getProductsById(listItems, herb.relatedProductIds.split(","));
-			final MyArrayAdapter adapter = new MyArrayAdapter(mActivity, listItems);
+			DatabaseHelper.getDbHelper(getActivity()).getProductsById(listItems, herb.relatedProductIds.split(","));
+			final MyArrayAdapter adapter = new MyArrayAdapter(getActivity(), listItems);
 			list.setAdapter(adapter);
 			view = list;
 		}
@@ -179,17 +180,17 @@ public final class MyItemFragment extends Fragment
 			// Same related-products list as for herbs, using the disease's comma-separated ids.
 			final MyDataTypes.Disease disease =  (MyDataTypes.Disease) CurrentItem.getItem();
 
-			final ListView list = new ListView(mActivity);
+			final ListView list = new ListView(getActivity());
 			final ArrayList<MyDataTypes.MyData> listItems = new ArrayList<MyDataTypes.MyData>();
-			DatabaseHelper.getDbHelper(mActivity).getProductsById(listItems, disease.relatedProductIds.split(","));
-			final MyArrayAdapter adapter = new MyArrayAdapter(mActivity, listItems);
+			DatabaseHelper.getDbHelper(getActivity()).getProductsById(listItems, disease.relatedProductIds.split(","));
+			final MyArrayAdapter adapter = new MyArrayAdapter(getActivity(), listItems);
 			list.setAdapter(adapter);
 			view = list;
 		}
 		else
 		{
 			// Fallback for unknown type and section combinations, so a View is always returned.
-			view = new View(mActivity);
+			view = new View(getActivity());
 		}
 
 		return view;

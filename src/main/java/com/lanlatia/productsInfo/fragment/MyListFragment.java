@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -33,15 +34,15 @@ public final class MyListFragment extends Fragment
 
 
 	@Override
-	public View onCreateView$469ccb8a( final LayoutInflater inflater )
+	public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		final Bundle b = mArguments;
+		final Bundle b = getArguments();
 		type = b.getString("com.lanlatia.productsInfo.TYPE");
 		subType = b.getInt("com.lanlatia.productsInfo.SUB_TYPE");
 		category = b.getInt("com.lanlatia.productsInfo.CATEGORY");
 
-		final ListView list = new ListView(mActivity);
-		adapter = new MyArrayAdapter(mActivity, listItems);
+		final ListView list = new ListView(getActivity());
+		adapter = new MyArrayAdapter(getActivity(), listItems);
 		list.setAdapter(adapter);
 
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener(){@Override public void onItemClick(AdapterView<?> l, View v, int position, long id){
@@ -60,7 +61,7 @@ public final class MyListFragment extends Fragment
 		}});
 
 		// the sub type only applies to products
-		DatabaseHelper.getDbHelper(mActivity).getCatalogAndUpdateList(adapter, listItems, type, type.equals("product") ? subType : 0, category);
+		DatabaseHelper.getDbHelper(getActivity()).getCatalogAndUpdateList(adapter, listItems, type, type.equals("product") ? subType : 0, category);
 		return list;
 	}
 }

@@ -1,11 +1,13 @@
 package com.lanlatia.productsInfo.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lanlatia.productsInfo.MyTextView;
 import com.lanlatia.productsInfo.Utils;
@@ -16,12 +18,12 @@ import com.lanlatia.productsInfo.Utils;
 public final class TipFragment extends Fragment
 {
 	@Override
-	public View onCreateView$469ccb8a( final LayoutInflater inflater )
+	public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// INDEX must be a valid position in Utils.tips, or get throws.
-		final int index = mArguments.getInt("com.lanlatia.productsInfo.INDEX");
+		final int index = getArguments().getInt("com.lanlatia.productsInfo.INDEX");
 
-		final MyTextView tip= new MyTextView(mActivity);
+		final MyTextView tip= new MyTextView(getActivity());
 		tip.setGravity(Gravity.CENTER);
 		// Size is given in dip so the text scales with screen density.
 		tip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);

@@ -1,0 +1,65 @@
+package com.lanlatia.productsInfo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+
+/**
+ * Test helpers: starting activities as the app starts them, and reading what a screen shows.
+ */
+final class Screens {
+
+	static <T extends Activity> T start(Class<T> activity, Intent intent) {
+		T started = Robolectric.buildActivity(activity, intent).setup().get();
+		idle();
+		return started;
+	}
+
+	/**
+	 * Starts the activity that from asked for last, as the system would.
+	 */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T next(Activity from, Class<T> expected) throws ClassNotFoundException {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no activity started", intent);
+		if (!intent.getComponent().getClassName().equals(expected.getName()))
+			throw new AssertionError("started " + intent.getComponent().getClassName());
+		return start(expected, intent);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The texts of the shown text views under root, in layout order.
+	 */
+	static ArrayList<String> texts(View root) {
+		ArrayList<String> texts = new ArrayList<String>();
+		if (root.getVisibility() != View.VISIBLE)
+			return texts;
+		if (root instanceof TextView)
+			texts.add(((TextView) root).getText().toString());
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+		return texts;
+	}
+
+	static View button(Activity activity, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		assertNotNull("no view with " + text, found.isEmpty() ? null : found.get(0));
+		return found.get(0);
+	}
+}
