@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -42,18 +45,45 @@ final class Screens {
 	}
 
 	/**
-	 * The texts of the shown text views under root, in layout order.
+	 * The texts of the shown, non-empty text views under root, in layout order.
 	 */
 	static ArrayList<String> texts(View root) {
 		ArrayList<String> texts = new ArrayList<String>();
 		if (root.getVisibility() != View.VISIBLE)
 			return texts;
-		if (root instanceof TextView)
+		if (root instanceof TextView && ((TextView) root).length() > 0)
 			texts.add(((TextView) root).getText().toString());
 		if (root instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
 				texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
 		return texts;
+	}
+
+	/**
+	 * The page that the pager shows.
+	 */
+	static View page(ViewPager pager) {
+		// Robolectric draws nothing, so the pager's scroll is finished here, as a draw would.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		pager.computeScroll();
+		for (int i = 0; i < pager.getChildCount(); i++)
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX())
+				return pager.getChildAt(i);
+		throw new AssertionError("no page shown");
+	}
+
+	/**
+	 * The first list view under root.
+	 */
+	static ListView list(View root) {
+		if (root instanceof ListView)
+			return (ListView) root;
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			ListView found = list(((ViewGroup) root).getChildAt(i));
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	static View button(Activity activity, String text) {
