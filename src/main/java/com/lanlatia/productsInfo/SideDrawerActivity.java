@@ -147,7 +147,7 @@ public abstract class SideDrawerActivity extends BaseActivity {
 					CurrentItem.setItem(product);
 					Intent i = new Intent(SideDrawerActivity.this, ItemViewActivity.class);
 					i.putExtra("com.lanlatia.productsInfo.TYPE", "product");
-					i.putExtra("com.lanlatia.productsInfo.SUB_TYPE", productSubType.toString());
+					i.putExtra("com.lanlatia.productsInfo.SUB_TYPE", Integer.parseInt(productSubType.toString()));
 					startActivity(i);
 				} else {
 					Toast t = Toast.makeText(this, "No such item exsits!", Toast.LENGTH_SHORT);
