@@ -149,8 +149,10 @@ public final class Utils {
 	 */
 	public static void downloadImage(Context ctx, String fileName) {
 		try {
-			// The file name is appended to the base URL as is, so it must already be URL-safe.
-			URL url = new URL("http://media.catalog-host.example/img/" + fileName);
+			// The file name is appended to the base URL as is, so it must already be URL-safe. The
+			// media server's base URL is a setting, so that runs can point it at another server.
+			URL url = new URL(System.getProperty("com.lanlatia.productsInfo.MEDIA_URL",
+					"http://media.catalog-host.example/img/") + fileName);
 			HttpURLConnection connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setDoInput(true);
