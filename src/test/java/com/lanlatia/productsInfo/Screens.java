@@ -73,17 +73,21 @@ final class Screens {
 	}
 
 	/**
-	 * The first list view under root.
+	 * The first view of type under root, root included.
 	 */
-	static ListView list(View root) {
-		if (root instanceof ListView)
-			return (ListView) root;
+	static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root))
+			return type.cast(root);
 		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			ListView found = list(((ViewGroup) root).getChildAt(i));
+			T found = find(((ViewGroup) root).getChildAt(i), type);
 			if (found != null)
 				return found;
 		}
 		return null;
+	}
+
+	static ListView list(View root) {
+		return find(root, ListView.class);
 	}
 
 	static View button(Activity activity, String text) {

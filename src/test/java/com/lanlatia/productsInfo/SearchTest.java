@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -28,21 +27,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-	private static View find(View root, Class<?> type) {
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = find(((ViewGroup) root).getChildAt(i), type);
-			if (found != null)
-				return found;
-		}
-		return type.isInstance(root) ? root : null;
-	}
-
 	/**
 	 * Submits query in the search box that is open, and returns each tab's list of the results.
 	 */
 	private static List<List<String>> search(Activity from, String query) throws Exception {
 		Screens.idle();
-		((SearchView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SearchView.class))
+		Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SearchView.class)
 				.setQuery(query, true);
 		SearchActivity results = Screens.next(from, SearchActivity.class);
 		List<List<String>> tabs = new ArrayList<List<String>>();
@@ -83,7 +73,7 @@ public class SearchTest {
 				home.getPackageManager().resolveActivity(scanIntent, 0).activityInfo.name);
 		BarcodeScannerStandIn scanner = Robolectric.buildActivity(BarcodeScannerStandIn.class, new Intent(scanIntent)).setup()
 				.get();
-		((EditText) find(scanner.getWindow().getDecorView(), EditText.class)).setText(code);
+		Screens.find(scanner.getWindow().getDecorView(), EditText.class).setText(code);
 		Screens.button(scanner, "Scan").performClick();
 		shadowOf(home).receiveResult(scanIntent, shadowOf(scanner).getResultCode(),
 				shadowOf(scanner).getResultIntent());
