@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -62,6 +63,19 @@ public class NavigationTest {
 		AboutUsActivity about = Screens.start(AboutUsActivity.class, new Intent());
 		assertTrue(Screens.texts(about.findViewById(R.id.drawer_layout))
 				.contains(about.getString(R.string.about_us_text_fa)));
+	}
+
+	@Test
+	@Config(qualifiers = "h240dp")
+	public void drawerRowsScrolledIntoViewAreNotHighlighted() {
+		HomeActivity home = home();
+		ListView drawer = (ListView) home.findViewById(R.id.left_drawer);
+		home.toggleSideDrawer(null);
+		Screens.idle();
+		drawer.scrollListBy(drawer.getHeight());
+		assertEquals(6, drawer.getLastVisiblePosition());
+		for (int i = 0; i < drawer.getChildCount(); i++)
+			assertTrue(Color.WHITE != ((TextView) drawer.getChildAt(i).findViewById(R.id.title)).getCurrentTextColor());
 	}
 
 	@Test

@@ -89,9 +89,10 @@ public final class DrawerArrayAdapter extends BaseAdapter {
 		MyTextView title = (MyTextView) vi.findViewById(R.id.title);
 		ImageView icon = (ImageView) vi.findViewById(R.id.icon);
 		title.setText(titles[position]);
-		// The normal icon is set first and replaced below for the current item, so a recycled
-		// selected row does not keep the selected icon. Its white text color is not reset, though.
+		// The normal icon and text color are set first and replaced below for the current item, so
+		// a recycled selected row does not keep the selected icon or white text.
 		icon.setImageDrawable(icons.getDrawable(position));
+		title.setTextColor(activity.getResources().getColor(R.color.drawer_row_text));
 		if (position == currentItem) {
 			title.setTextColor(Color.WHITE);
 			icon.setImageDrawable(iconsSelected.getDrawable(position));
