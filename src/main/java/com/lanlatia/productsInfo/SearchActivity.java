@@ -1,6 +1,5 @@
 package com.lanlatia.productsInfo;
 
-import android.annotation.SuppressLint;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -148,21 +147,25 @@ public class SearchActivity extends CategoryActivity {
 		
 	}
 	
-	@SuppressLint("ValidFragment")
-	private final class SearchFragment extends Fragment {
+	/**
+	 * Public and static, so the fragment manager can make it anew when the activity is recreated;
+	 * the query is read from the activity it is attached to.
+	 */
+	public static final class SearchFragment extends Fragment {
 		
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 			int index = getArguments().getInt("com.lanlatia.productsInfo.INDEX");
+			SearchActivity activity = (SearchActivity) getActivity();
 			
-			ListView lv = new ListView(SearchActivity.this);
+			ListView lv = new ListView(activity);
 			ArrayList<MyDataTypes.MyData> items = new ArrayList<MyDataTypes.MyData>();
-			MyArrayAdapter adapter = new MyArrayAdapter(SearchActivity.this, items);
+			MyArrayAdapter adapter = new MyArrayAdapter(activity, items);
 			lv.setAdapter(adapter);
 			// The list starts empty and the helper fills items and refreshes the adapter for the
 			// query in this one table.
-			DatabaseHelper.getDbHelper(SearchActivity.this).searchAndUpdateList(query, items, adapter, Constants.MAIN_TABLES[index]);
+			DatabaseHelper.getDbHelper(activity).searchAndUpdateList(activity.query, items, adapter, Constants.MAIN_TABLES[index]);
 
 			return lv;
 		}

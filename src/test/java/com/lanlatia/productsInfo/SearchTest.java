@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SearchView;
 
@@ -57,6 +60,20 @@ public class SearchTest {
 				search(home, "dry"));
 		Screens.button(home, home.getString(R.string.search_fa)).performClick();
 		assertEquals(Arrays.asList(Arrays.asList(), Arrays.asList(), Arrays.asList()), search(home, "xyz"));
+	}
+
+	@Test
+	public void searchResultPagesAreRebuiltWhenTheScreenIsRecreated() throws Exception {
+		SearchActivity results = Screens.start(SearchActivity.class,
+				new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "شوره"));
+		// On recreation the fragment manager makes each page anew from its class name and arguments.
+		Fragment page = results.getSupportFragmentManager().findFragmentByTag("android:switcher:1:1");
+		Fragment rebuilt = Fragment.instantiate(results, page.getClass().getName(), page.getArguments());
+		results.getSupportFragmentManager().beginTransaction().add(rebuilt, "rebuilt").commit();
+		results.getSupportFragmentManager().executePendingTransactions();
+		ListAdapter rows = Screens.list(rebuilt.getView()).getAdapter();
+		assertEquals(1, rows.getCount());
+		assertEquals("Dandruff", ((MyDataTypes.MyData) rows.getItem(0)).titleEn);
 	}
 
 	/**
