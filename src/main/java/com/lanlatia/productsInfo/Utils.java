@@ -161,9 +161,11 @@ public final class Utils {
 			// The image is downloaded and decoded before the existence check, so a file already on
 			// disk still costs a full download.
 			Bitmap myBitmap = BitmapFactory.decodeStream(input);
+			input.close();
+			connection.disconnect();
 			File file = new File(ctx.getExternalFilesDir(null), fileName);
-			// check if img is downloaded before or not
-			if (!file.exists()) {
+			// check if img is downloaded before or not, and save nothing that is not an image
+			if (!file.exists() && myBitmap != null) {
 				FileOutputStream outputStream = new FileOutputStream(file);
 				ByteArrayOutputStream bs = new ByteArrayOutputStream();
 				// The format follows the extension: names ending in "png" are saved as PNG,

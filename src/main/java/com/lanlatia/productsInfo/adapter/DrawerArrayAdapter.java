@@ -20,7 +20,7 @@ import com.lanlatia.productsInfo.R;
 public final class DrawerArrayAdapter extends BaseAdapter {
 	private Activity activity;
 	private String[] titles;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private TypedArray icons;
 	private TypedArray iconsSelected;
 	/**

@@ -31,10 +31,9 @@ public final class MyArrayAdapter extends BaseAdapter {
 	Activity activity;
 	private ArrayList<MyDataTypes.MyData> data;
 	/**
-	 * Static and reassigned on every construction, so all adapters use the inflater of the last
-	 * activity.
+	 * The inflater of this adapter's own activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private static final int[] DISEASE_ROW_COLOR = new int[] { Color.parseColor("#f7eae7"),
 		Color.WHITE };
 	private static final int[] PRODUCT_ROW_COLOR = new int[] {
