@@ -91,28 +91,28 @@ public abstract class SideDrawerActivity extends BaseActivity {
 				onSearchRequested();
 				break;
 			case 1: // home
-				Intent i = new Intent(SideDrawerActivity.this, HomeActivity.class);
-				startActivity(i);
+				Intent homeIntent = new Intent(SideDrawerActivity.this, HomeActivity.class);
+				startActivity(homeIntent);
 				break;
 			case 6: // about us
-				Intent ii = new Intent(SideDrawerActivity.this, AboutUsActivity.class);
-				startActivity(ii);
+				Intent aboutUsIntent = new Intent(SideDrawerActivity.this, AboutUsActivity.class);
+				startActivity(aboutUsIntent);
 				break;
 			case 3: // products
-				Intent iiii = new Intent(SideDrawerActivity.this, CatalogActivity.class);
-				iiii.putExtra("com.lanlatia.productsInfo.TYPE", "product");
-				iiii.putExtra("com.lanlatia.productsInfo.SUB_TYPE", 4);
-				startActivity(iiii);
+				Intent productsIntent = new Intent(SideDrawerActivity.this, CatalogActivity.class);
+				productsIntent.putExtra("com.lanlatia.productsInfo.TYPE", "product");
+				productsIntent.putExtra("com.lanlatia.productsInfo.SUB_TYPE", 4);
+				startActivity(productsIntent);
 				break;
 			case 2: // diseases
-				Intent iii = new Intent(SideDrawerActivity.this, CatalogActivity.class);
-				iii.putExtra("com.lanlatia.productsInfo.TYPE", "disease");
-				iii.putExtra("com.lanlatia.productsInfo.SUB_TYPE", (String)null);
-				startActivity(iii);
+				Intent diseasesIntent = new Intent(SideDrawerActivity.this, CatalogActivity.class);
+				diseasesIntent.putExtra("com.lanlatia.productsInfo.TYPE", "disease");
+				diseasesIntent.putExtra("com.lanlatia.productsInfo.SUB_TYPE", (String)null);
+				startActivity(diseasesIntent);
 				break;
 			case 4: // herbs
-				Intent iiii2 = new Intent(SideDrawerActivity.this, HerbsCatalog.class);
-				startActivity(iiii2);
+				Intent herbsIntent = new Intent(SideDrawerActivity.this, HerbsCatalog.class);
+				startActivity(herbsIntent);
 				break;
 			}
 		}
