@@ -153,7 +153,6 @@ public abstract class SideDrawerActivity extends BaseActivity {
 					Toast t = Toast.makeText(this, "No such item exsits!", Toast.LENGTH_SHORT);
 					t.show();
 				}
-				intent.getStringExtra("SCAN_RESULT_FORMAT");
 			}
 		}
 	}
