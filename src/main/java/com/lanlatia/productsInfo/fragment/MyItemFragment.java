@@ -91,7 +91,7 @@ public final class MyItemFragment extends Fragment
 						}
 						progressbar.setVisibility(View.INVISIBLE);
 					}
-				}.execute(new Void[0]);
+				}.execute();
 			}
 			else
 				Utils.loadBmpIntoImageView(getActivity(), product.infography, imageView);
@@ -148,7 +148,7 @@ public final class MyItemFragment extends Fragment
 						}
 						progressbar.setVisibility(View.INVISIBLE);
 					}
-				}.execute(new Void[0]);
+				}.execute();
 			}
 			else
 				Utils.loadBmpIntoImageView(getActivity(), herb.infography, imageView);
