@@ -30,7 +30,7 @@ public final class MyPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int categoryId) {
+	public Fragment getItem(int position) {
 		// This adapter saves and drops page state, so pages are rebuilt from these arguments,
 		// which carry the category id rather than its position.
 		Fragment fragment = new MyListFragment();
@@ -38,7 +38,7 @@ public final class MyPagerAdapter extends FragmentStatePagerAdapter {
 		args.putString("com.lanlatia.productsInfo.TYPE", type);
 		args.putInt("com.lanlatia.productsInfo.SUB_TYPE", subType);
 		args.putInt(
-				"com.lanlatia.productsInfo.CATEGORY", categories.get(categoryId).id);
+				"com.lanlatia.productsInfo.CATEGORY", categories.get(position).id);
 		fragment.setArguments(args);
 		return fragment;
 	}
